@@ -71,9 +71,9 @@ public class LittleBerthaActivity extends Activity {
           lockButtons[i].setOnClickListener(new View.OnClickListener() {
               @Override
               public void onClick(View view) {
-            	  // A lock needs fewer than 2 locks used and at least 250 on hand, and costs 150.
-            	  // For example, 1000 becomes 850.
-            	  if(lock < 2 && score >= 250){
+            	  // A lock needs an unlocked reel, no spin running, fewer than 2 locks used and at least
+            	  // 250 on hand, and costs 150. For example, 1000 becomes 850.
+            	  if(!locked[num] && spinButton.isEnabled() && lock < 2 && score >= 250){
             		  locked[num] = true;
             		  score = score - 50*3;
             		  lock++;
@@ -207,6 +207,7 @@ public class LittleBerthaActivity extends Activity {
 		    	random[i] = rand.nextInt(6);
 		    	column[i].scrollTo(0, random[i]*height+(int)(height*0.64));
 		    }
+		    lock = 0;
 	  }
   }
   

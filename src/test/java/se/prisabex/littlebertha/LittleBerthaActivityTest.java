@@ -85,6 +85,9 @@ public class LittleBerthaActivityTest {
       reels(0, 1, 3);
       spin();
       click(R.id.lock1);
+      // A second tap on a locked reel costs nothing and uses no lock.
+      click(R.id.lock1);
+      assertEquals("$ 750", text(R.id.scoreText));
       click(R.id.lock2);
       assertEquals("$ 600", text(R.id.scoreText));
       assertEquals(R.drawable.lock_s, shadowOf(game.findViewById(R.id.lock1).getBackground()).getCreatedFromResId());
