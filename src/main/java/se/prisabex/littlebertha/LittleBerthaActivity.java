@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.Button;
@@ -32,8 +31,7 @@ public class LittleBerthaActivity extends Activity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      LayoutInflater vi = (LayoutInflater)getLayoutInflater();
-      final RelativeLayout vMain = (RelativeLayout)vi.inflate(R.layout.main, null);
+      final RelativeLayout vMain = (RelativeLayout)getLayoutInflater().inflate(R.layout.main, null);
       // Reel cell height is known only after layout. This listener fires on every layout pass, but
       // startUP acts only while lock is 100.
       vMain.getViewTreeObserver().addOnGlobalLayoutListener(
