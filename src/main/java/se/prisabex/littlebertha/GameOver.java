@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -88,9 +89,8 @@ public class GameOver extends Activity {
       }
       nameField.setOnEditorActionListener(new TextView.OnEditorActionListener(){
       	public boolean onEditorAction(TextView v, int actionId, KeyEvent event){
-      		// 6 is the value of EditorInfo.IME_ACTION_DONE. Other editor actions do not save
-      		// anything.
-      		if(actionId == 6){
+      		// Other editor actions do not save anything.
+      		if(actionId == EditorInfo.IME_ACTION_DONE){
       			String name = v.getText().toString();
       			nameLabel.setText(name);
       			nameField.setVisibility(View.GONE);

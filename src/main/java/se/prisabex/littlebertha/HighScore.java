@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.SimpleCursorAdapter;
@@ -26,8 +27,8 @@ public class HighScore extends Activity {
     listView = (ListView)findViewById(R.id.hiscoreList);
   	// A transparent background and cache colour hint let the layout background show through,
   	// including while scrolling.
-  	listView.setBackgroundColor(0x00000000);
-  	listView.setCacheColorHint(0x00000000);
+  	listView.setBackgroundColor(Color.TRANSPARENT);
+  	listView.setCacheColorHint(Color.TRANSPARENT);
       
   	final DatabaseHelper helper = new DatabaseHelper(this);
   	
