@@ -109,9 +109,8 @@ public class GameOver extends Activity {
           @Override
           public void onClick(View view) {
               // LittleBerthaActivity.onActivityResult reads "retry" and "quit".
-              boolean retry = true;
               Intent data = new Intent();
-              data.putExtra("retry", retry);
+              data.putExtra("retry", true);
               setResult(RESULT_OK, data);
               finish();
           }
@@ -119,9 +118,8 @@ public class GameOver extends Activity {
       menuButton.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View view) {
-              boolean quit = true;
               Intent data = new Intent();
-              data.putExtra("quit", quit);
+              data.putExtra("quit", true);
               setResult(RESULT_OK, data);
               finish();
           }
@@ -141,9 +139,8 @@ public class GameOver extends Activity {
 		boolean rv;
 		// Back reports "retry" just like the Try again button.
 		if(code == KeyEvent.KEYCODE_BACK){
-    	boolean retry = true;
     	Intent data = new Intent();
-    	data.putExtra("retry", retry);
+    	data.putExtra("retry", true);
     	setResult(RESULT_OK, data);
     	finish();
 			rv = false;
